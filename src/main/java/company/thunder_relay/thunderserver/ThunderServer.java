@@ -57,15 +57,10 @@ public final class ThunderServer extends JavaPlugin {
         reg("invsee", new AllCommands.InvseeCmd(this));
         reg("ice", new AllCommands.IceCmd(this, false));
         reg("unice", new AllCommands.IceCmd(this, true));
-        reg("repair", new AllCommands.RepairCmd(this));
         reg("fly", new AllCommands.FlyCmd(this));
         reg("enderchest", new AllCommands.EnderchestCmd(this));
         reg("burn", new AllCommands.BurnCmd(this));
-        reg("craft", new AllCommands.MenuCmd(this, "craft"));
-        reg("anvil", new AllCommands.MenuCmd(this, "anvil"));
-        reg("grindstone", new AllCommands.MenuCmd(this, "grindstone"));
         reg("tshelp", new AllCommands.HelpCmd(this));
-        reg("fireball", new AllCommands.FireballCmd(this));
         reg("coords", new AllCommands.CoordsCmd(this));
         reg("rules", new AllCommands.RulesCmd(this));
         reg("otp", new AllCommands.OtpCmd(this));

@@ -1,0 +1,4 @@
+// Stand-in for Paper's Command.
+package org.bukkit.command;
+
+public class Command {}
