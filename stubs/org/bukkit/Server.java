@@ -38,7 +38,6 @@ public class Server {
         handlers.sort(Comparator.comparing(h -> h.at().priority()));
     }
 
-    /** args[0], if given, is the folder of the plug-ins' data. */
     public static void main(String[] args) throws Exception {
         System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
         System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
@@ -51,11 +50,7 @@ public class Server {
         plugin.onEnable();
         var in = new Scanner(System.in);
         for (String line; in.hasNextLine() && !(line = in.nextLine()).equals("stop"); server.runDue()) {
-            try {
-                server.play(line, line.split(" "));
-            } catch (Exception e) {
-                System.out.println("[host] " + line + ": " + e);
-            }
+            server.play(line, line.split(" "));
         }
         plugin.onDisable();
     }
@@ -77,8 +72,7 @@ public class Server {
         if (w[0].matches("join|quit|info|tick")) w = new String[] {w[1], w[0]};
         if (w[1].equals("join")) players.put(w[0], new Player(w[0], new Location(world, 0.5, 65, 0.5)));
         Player p = players.get(w[0]);
-        String rest = line.substring(line.indexOf(w[1]) + w[1].length()).trim();
-        List<ItemStack> ground = world.items;
+        String rest = line.replaceFirst("^\\S+ \\S+ ?", "");
         switch (w[1]) {
             case "tick" -> {
                 for (int i = Integer.parseInt(w[0]); i > 0; i--, runDue()) tick++;
@@ -96,15 +90,15 @@ public class Server {
             case "give" -> p.getInventory().items.add(0, new ItemStack(w[2]));
             case "drop" -> {
                 var items = p.getInventory().items;
-                if (!items.isEmpty() && !fire(new PlayerDropItemEvent(), p).isCancelled()) ground.add(items.remove(0));
+                if (!items.isEmpty() && !fire(new PlayerDropItemEvent(), p).isCancelled()) world.items.add(items.remove(0));
             }
             case "pickup" -> {
-                if (!ground.isEmpty() && !fire(new EntityPickupItemEvent(), p).isCancelled()) p.getInventory().items.add(ground.remove(0));
+                if (!world.items.isEmpty() && !fire(new EntityPickupItemEvent(), p).isCancelled()) p.getInventory().items.add(world.items.remove(0));
             }
             case "info" -> System.out.println("[info] " + fields(p) + "\n[info] " + fields(world));
             default -> {
-                var s = w[0].equals("console") ? new CommandSender("console") : Objects.requireNonNull(p, "not online");
-                var c = Objects.requireNonNull(commands.get(w[1].substring(1)), "unknown command");
+                var s = w[0].equals("console") ? new CommandSender("console") : p;
+                var c = commands.get(w[1].substring(1));
                 if (!c.executor.onCommand(s, c, w[1].substring(1), rest.isEmpty() ? new String[0] : rest.split(" "))) {
                     s.sendMessage(Component.text(c.usage));
                 }

@@ -39,5 +39,6 @@ public class Player extends CommandSender {
     public void openInventory(Inventory inv) { open = inv; }
     public void hidePlayer(JavaPlugin plugin, Player other) { hidden.add(other); }
     public void showPlayer(JavaPlugin plugin, Player other) { hidden.remove(other); }
+    public <T> T launchProjectile(Class<? extends T> type) { sendMessage(Component.text("(launches " + type.getSimpleName() + ")")); return null; }
     public void playSound(Location at, Sound sound, float volume, float pitch) { sendMessage(Component.text("(" + sound + ")")); }
 }

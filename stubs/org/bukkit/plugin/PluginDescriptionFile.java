@@ -5,7 +5,6 @@ import java.io.InputStream;
 import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
-@SuppressWarnings("unchecked")
 public class PluginDescriptionFile {
     final Map<String, Object> yml;
 

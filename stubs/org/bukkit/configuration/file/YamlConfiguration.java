@@ -6,7 +6,6 @@ import java.nio.file.Files;
 import java.util.*;
 import org.yaml.snakeyaml.Yaml;
 
-@SuppressWarnings("unchecked")
 public class YamlConfiguration {
     Map<String, Object> root = new LinkedHashMap<>();
 

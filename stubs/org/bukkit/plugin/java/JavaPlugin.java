@@ -32,12 +32,10 @@ public class JavaPlugin {
 
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
-        if (dataFolder.mkdirs() || !file.exists()) {
-            try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-                Files.copy(in, file.toPath());
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+        try {
+            if (dataFolder.mkdirs() || !file.exists()) Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

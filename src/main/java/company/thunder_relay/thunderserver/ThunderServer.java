@@ -61,6 +61,7 @@ public final class ThunderServer extends JavaPlugin {
         reg("enderchest", new AllCommands.EnderchestCmd(this));
         reg("burn", new AllCommands.BurnCmd(this));
         reg("tshelp", new AllCommands.HelpCmd(this));
+        reg("fireball", new AllCommands.FireballCmd(this));
         reg("coords", new AllCommands.CoordsCmd(this));
         reg("rules", new AllCommands.RulesCmd(this));
         reg("otp", new AllCommands.OtpCmd(this));

@@ -20,7 +20,7 @@ final class ThunderServerTest {
         if (lines.startsWith("off;")) {
             Files.writeString(Files.createDirectories(dir.resolve("ThunderServer")).resolve("config.yml"), "welcome: {enabled: false}");
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        var out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
         for (String run : lines.replace("off;", "").split(";stop;")) {
             System.setIn(new ByteArrayInputStream(("join A;" + run).replace(';', '\n').getBytes()));

@@ -128,7 +128,7 @@ public final class AllCommands {
                 w.setStorm(!mode.equals("sun"));
                 w.setThundering(mode.equals("storm"));
             }
-            return ok(sender, "Set " + mode + " in " + w.getName() + ".");
+            return ok(sender, mode + " in " + w.getName() + ".");
         }
     }
 
@@ -168,6 +168,13 @@ public final class AllCommands {
     public record EnderchestCmd(ThunderServer plugin) implements PlayerCmd {
         public boolean run(Player player) {
             player.openInventory(player.getEnderChest());
+            return true;
+        }
+    }
+
+    public record FireballCmd(ThunderServer plugin) implements PlayerCmd {
+        public boolean run(Player player) {
+            player.launchProjectile(Fireball.class);
             return true;
         }
     }

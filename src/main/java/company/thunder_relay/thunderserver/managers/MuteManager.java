@@ -11,9 +11,7 @@ public final class MuteManager extends TimeStore {
         times.keySet().removeIf(uuid -> !isMuted(uuid));
     }
 
-    /**
-     * duration < 0 => permanent (until unmute).
-     */
+    /** duration < 0 => permanent (until unmute). */
     public void mute(UUID uuid, long durationMillis) {
         times.put(uuid, durationMillis < 0 ? -1L : System.currentTimeMillis() + durationMillis);
     }

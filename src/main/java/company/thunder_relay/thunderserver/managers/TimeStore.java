@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 
-/** Millis by player, kept in a data file. */
 abstract class TimeStore {
 
     protected final ThunderServer plugin;
