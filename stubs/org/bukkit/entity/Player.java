@@ -16,7 +16,7 @@ public class Player extends CommandSender {
     boolean allowFlight, glowing;
     float walkSpeed = 0.2f, flySpeed = 0.1f;
     final Inventory inventory = new Inventory(), enderChest = new Inventory();
-    Object open;
+    Inventory open;
     final Set<Player> hidden = new HashSet<>();
 
     public Player(String name, Location at) { super(name); uuid = UUID.nameUUIDFromBytes(name.getBytes()); location = at; }

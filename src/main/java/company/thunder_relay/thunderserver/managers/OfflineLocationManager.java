@@ -12,8 +12,7 @@ public final class OfflineLocationManager {
 
     private final Map<String, Location> locations = new ConcurrentHashMap<>();
 
-    public OfflineLocationManager(ThunderServer plugin) {
-    }
+    public OfflineLocationManager(ThunderServer plugin) {}
 
     public void saveLocation(Player player) {
         locations.put(player.getName(), player.getLocation());
