@@ -20,7 +20,7 @@ public class Server {
     record Handler(EventHandler at, Method method, Listener listener) {}
 
     final World world = new World();
-    final Map<String, Player> players = new LinkedHashMap<>();
+    final Map<String, Player> players = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     final Map<String, PluginCommand> commands = new HashMap<>();
     final List<Handler> handlers = new ArrayList<>();
     final List<BukkitTask> tasks = new ArrayList<>();
