@@ -37,7 +37,7 @@ public class Player extends CommandSender {
     public Inventory getInventory() { return inventory; }
     public Inventory getEnderChest() { return enderChest; }
     public void openInventory(Inventory inv) { open = inv; }
-    public void hidePlayer(JavaPlugin plugin, Player other) { hidden.add(other); }
+    public void hidePlayer(JavaPlugin plugin, Player other) { if (other != this) hidden.add(other); }
     public void showPlayer(JavaPlugin plugin, Player other) { hidden.remove(other); }
     public <T> T launchProjectile(Class<? extends T> type) { sendMessage(Component.text("(launches " + type.getSimpleName() + ")")); return null; }
     public void playSound(Location at, Sound sound, float volume, float pitch) { sendMessage(Component.text("(" + sound + ")")); }
