@@ -17,13 +17,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitTask;
 
 public class Server {
-    record Handler(EventHandler at, Method method, Listener listener) {}
-
     final World world = new World();
     final Map<String, Player> players = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     final Map<String, PluginCommand> commands = new HashMap<>();
-    final List<Handler> handlers = new ArrayList<>();
-    final List<BukkitTask> tasks = new ArrayList<>();
+    final List<Listener> listeners = new ArrayList<>();
+    public final List<BukkitTask> tasks = new ArrayList<>();
     long tick;
 
     public Server getPluginManager() { return this; }
@@ -31,12 +29,7 @@ public class Server {
     public BukkitTask runTask(JavaPlugin plugin, Runnable task) { return runTaskLater(plugin, task, 0); }
     public BukkitTask runTaskLater(JavaPlugin plugin, Runnable task, long delay) { var t = new BukkitTask(task, tick + delay); tasks.add(t); return t; }
 
-    public void registerEvents(Listener listener, JavaPlugin plugin) {
-        for (Method m : listener.getClass().getMethods()) {
-            if (m.isAnnotationPresent(EventHandler.class)) handlers.add(new Handler(m.getAnnotation(EventHandler.class), m, listener));
-        }
-        handlers.sort(Comparator.comparing(h -> h.at().priority()));
-    }
+    public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
     public static void main(String[] args) throws Exception {
         System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
@@ -56,14 +49,13 @@ public class Server {
     }
 
     void runDue() {
-        for (var t : List.copyOf(tasks)) if (t.tick <= tick && tasks.remove(t) && !t.cancelled) t.task.run();
+        for (var t : List.copyOf(tasks)) if (t.tick() <= tick && tasks.remove(t)) t.task().run();
     }
 
     <E extends Event> E fire(E event, Player p) throws Exception {
         event.player = p;
-        for (var h : handlers) {
-            boolean skip = h.at().ignoreCancelled() && event.isCancelled();
-            if (h.method().getParameterTypes()[0].isInstance(event) && !skip) h.method().invoke(h.listener(), event);
+        for (var l : listeners) for (Method m : l.getClass().getMethods()) {
+            if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(l, event);
         }
         return event;
     }

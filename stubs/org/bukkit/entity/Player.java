@@ -16,7 +16,7 @@ public class Player extends CommandSender {
     boolean allowFlight, glowing;
     float walkSpeed = 0.2f, flySpeed = 0.1f;
     final Inventory inventory = new Inventory(), enderChest = new Inventory();
-    Inventory open;
+    Object open;
     final Set<Player> hidden = new HashSet<>();
 
     public Player(String name, Location at) { super(name); uuid = UUID.nameUUIDFromBytes(name.getBytes()); location = at; }
@@ -37,6 +37,9 @@ public class Player extends CommandSender {
     public Inventory getInventory() { return inventory; }
     public Inventory getEnderChest() { return enderChest; }
     public void openInventory(Inventory inv) { open = inv; }
+    public void openWorkbench(Location at, boolean force) { open = "craft"; }
+    public void openAnvil(Location at, boolean force) { open = "anvil"; }
+    public void openGrindstone(Location at, boolean force) { open = "grindstone"; }
     public void hidePlayer(JavaPlugin plugin, Player other) { if (other != this) hidden.add(other); }
     public void showPlayer(JavaPlugin plugin, Player other) { hidden.remove(other); }
     public <T> T launchProjectile(Class<? extends T> type) { sendMessage(Component.text("(launches " + type.getSimpleName() + ")")); return null; }

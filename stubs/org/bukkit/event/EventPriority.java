@@ -1,4 +1,4 @@
-// Stand-in for Paper's EventPriority: handlers run in this order.
+// Stand-in for Paper's EventPriority.
 package org.bukkit.event;
 
 public enum EventPriority { NORMAL, HIGH }

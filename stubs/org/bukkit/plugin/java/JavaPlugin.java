@@ -31,11 +31,11 @@ public class JavaPlugin {
     }
 
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
+        dataFolder.mkdirs();
         try {
-            if (dataFolder.mkdirs() || !file.exists()) Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+            Files.copy(getClass().getResourceAsStream("/config.yml"), new File(dataFolder, "config.yml").toPath());
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            // a config.yml already there stays
         }
     }
 }

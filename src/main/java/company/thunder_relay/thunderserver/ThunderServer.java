@@ -60,6 +60,9 @@ public final class ThunderServer extends JavaPlugin {
         reg("fly", new AllCommands.FlyCmd(this));
         reg("enderchest", new AllCommands.EnderchestCmd(this));
         reg("burn", new AllCommands.BurnCmd(this));
+        reg("craft", new AllCommands.MenuCmd(this, "craft"));
+        reg("anvil", new AllCommands.MenuCmd(this, "anvil"));
+        reg("grindstone", new AllCommands.MenuCmd(this, "grindstone"));
         reg("tshelp", new AllCommands.HelpCmd(this));
         reg("fireball", new AllCommands.FireballCmd(this));
         reg("coords", new AllCommands.CoordsCmd(this));

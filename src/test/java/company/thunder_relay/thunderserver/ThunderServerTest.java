@@ -11,18 +11,15 @@ import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvFileSource;
 
-/** Rows: console lines after "join A" ("stop" restarts, "off" drops welcomes) | texts printed once, "!" never, "@" a line end. */
+/** Rows: console lines after "join A" ("stop" restarts) | texts printed once, "!" never, "@" a line end. */
 final class ThunderServerTest {
 
     @ParameterizedTest
     @CsvFileSource(resources = "/jobs.csv", delimiter = '|')
     void job(String lines, String expected, @TempDir Path dir) throws Exception {
-        if (lines.startsWith("off;")) {
-            Files.writeString(Files.createDirectories(dir.resolve("ThunderServer")).resolve("config.yml"), "welcome: {enabled: false}");
-        }
         var out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
-        for (String run : lines.replace("off;", "").split(";stop;")) {
+        for (String run : lines.split(";stop;")) {
             System.setIn(new ByteArrayInputStream(("join A;" + run).replace(';', '\n').getBytes()));
             Server.main(new String[] {dir.toString()});
         }

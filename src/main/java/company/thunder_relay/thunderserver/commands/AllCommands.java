@@ -40,7 +40,6 @@ public final class AllCommands {
         }
     }
 
-    /** A command on an online player, with an optional duration (-1 without). */
     interface TargetCmd extends Cmd {
         boolean run(CommandSender sender, Player target, long millis);
 
@@ -168,6 +167,15 @@ public final class AllCommands {
     public record EnderchestCmd(ThunderServer plugin) implements PlayerCmd {
         public boolean run(Player player) {
             player.openInventory(player.getEnderChest());
+            return true;
+        }
+    }
+
+    public record MenuCmd(ThunderServer plugin, String menu) implements PlayerCmd {
+        public boolean run(Player player) {
+            if (menu.equals("craft")) player.openWorkbench(null, true);
+            else if (menu.equals("anvil")) player.openAnvil(null, true);
+            else player.openGrindstone(null, true);
             return true;
         }
     }
