@@ -39,13 +39,13 @@ public final class FreezeManager {
     }
 
     public void unfreeze(UUID uuid) {
-        frozenUntil.remove(uuid);
         BukkitTask t = tasks.remove(uuid);
         if (t != null) {
             t.cancel();
         }
         Player p = Bukkit.getPlayer(uuid);
         if (p != null) {
+            frozenUntil.remove(uuid);
             p.setWalkSpeed(0.2f);
             p.setFlySpeed(0.1f);
         }
