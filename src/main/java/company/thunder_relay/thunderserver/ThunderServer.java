@@ -5,11 +5,14 @@ import company.thunder_relay.thunderserver.listeners.ServerListeners;
 import company.thunder_relay.thunderserver.managers.FreezeManager;
 import company.thunder_relay.thunderserver.managers.MuteManager;
 import company.thunder_relay.thunderserver.managers.OfflineLocationManager;
+import company.thunder_relay.thunderserver.managers.PunishManager;
 import company.thunder_relay.thunderserver.managers.RtpManager;
 import company.thunder_relay.thunderserver.managers.VanishManager;
 import company.thunder_relay.thunderserver.util.ConsoleBanner;
 
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.command.TabCompleter;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class ThunderServer extends JavaPlugin {
@@ -21,7 +24,7 @@ public final class ThunderServer extends JavaPlugin {
     private FreezeManager freezeManager;
     private RtpManager rtpManager;
     private OfflineLocationManager offlineLocations;
-    private company.thunder_relay.thunderserver.managers.PunishManager punishManager;
+    private PunishManager punishManager;
 
     public static ThunderServer getInstance() {
         return instance;
@@ -38,8 +41,7 @@ public final class ThunderServer extends JavaPlugin {
         this.freezeManager = new FreezeManager(this);
         this.rtpManager = new RtpManager(this);
         this.offlineLocations = new OfflineLocationManager(this);
-        this.punishManager =
-                new company.thunder_relay.thunderserver.managers.PunishManager(this, freezeManager);
+        this.punishManager = new PunishManager(this, freezeManager);
 
         getServer().getPluginManager().registerEvents(new ServerListeners(this), this);
 
@@ -91,10 +93,10 @@ public final class ThunderServer extends JavaPlugin {
             getLogger().warning("Missing command in plugin.yml: " + name);
             return;
         }
-        if (handler instanceof org.bukkit.command.CommandExecutor exec) {
+        if (handler instanceof CommandExecutor exec) {
             cmd.setExecutor(exec);
         }
-        if (handler instanceof org.bukkit.command.TabCompleter tab) {
+        if (handler instanceof TabCompleter tab) {
             cmd.setTabCompleter(tab);
         }
     }
@@ -119,7 +121,7 @@ public final class ThunderServer extends JavaPlugin {
         return offlineLocations;
     }
 
-    public company.thunder_relay.thunderserver.managers.PunishManager getPunishManager() {
+    public PunishManager getPunishManager() {
         return punishManager;
     }
 }
