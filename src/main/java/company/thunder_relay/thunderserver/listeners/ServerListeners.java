@@ -42,7 +42,7 @@ public final class ServerListeners implements Listener {
         Player p = event.getPlayer();
         plugin.getVanishManager().handleJoin(p);
         plugin.getOfflineLocations().saveLocation(p);
-        plugin.getFreezeManager().isFrozen(p.getUniqueId());
+        plugin.getFreezeManager().isFrozen(p.getUniqueId()); // Ends an expired freeze.
         if (!plugin.getConfig().getBoolean("welcome.enabled", true)) {
             return;
         }
